@@ -9,6 +9,7 @@ import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.BaseEntityBlock;
@@ -66,6 +67,15 @@ public class BrinzaWheelBlock extends BaseEntityBlock {
         this.sliceItem = sliceItem;
         // Default states: AGE=FRESH, COUNT=1, RACK=false, SMOKED=false
         this.m_49959_(this.f_49792_.m_61090_().m_61124_(AGE, CheeseAge.FRESH).m_61124_(COUNT, 1).m_61124_(RACK, false).m_61124_(SMOKED, false));
+    }
+
+    /**
+     * A wheel placed on a drying rack is on the rack (RACK), so it ages and can be smoked.
+     */
+    @Override
+    public BlockState m_5573_(BlockPlaceContext context) {
+        BlockState below = context.m_43725_().m_8055_(context.m_8083_().m_7495_());
+        return this.m_49966_().m_61124_(RACK, below.m_60734_().m_7705_().contains("drying_rack"));
     }
 
     @Nullable

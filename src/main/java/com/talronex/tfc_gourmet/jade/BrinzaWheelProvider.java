@@ -78,12 +78,12 @@ public enum BrinzaWheelProvider implements IBlockComponentProvider {
     }
     
     /**
-     * 30000 ticks gives 30000 / 24000 = 1 for hours, then 6000 / 20 / 60 = 5 minutes, so it prints
-     * "1h 5m". Below 24000 ticks only minutes are printed.
+     * Real time at 20 ticks a second: 72000 ticks to an hour, 1200 to a minute. 192000 ticks prints
+     * "2h 40m"; below 72000 ticks only minutes are printed.
      */
     private static String formatTicksAsTime(long ticks) {
-        long hours = ticks / 24000L;
-        long minutes = (ticks % 24000L) / 20L / 60L;
+        long hours = ticks / 72000L;
+        long minutes = (ticks % 72000L) / 20L / 60L;
         if (hours > 0) return hours + "h " + minutes + "m";
         return minutes + "m";
     }

@@ -1,0 +1,37 @@
+// Stand-in for Minecraft.
+package net.minecraft.world.item;
+
+import java.util.*;
+import java.util.function.Supplier;
+import net.minecraft.network.chat.Component;
+
+public class CreativeModeTab {
+    private final Builder builder;
+
+    private CreativeModeTab(Builder builder) { this.builder = builder; }
+
+    public static Builder builder() { return new Builder(); }
+    public ItemStack getIconItem() { return builder.icon.get(); }
+    public Component getDisplayName() { return builder.title; }
+
+    public List<ItemStack> buildContents() {
+        List<ItemStack> entries = new ArrayList<>();
+        builder.generator.accept(new ItemDisplayParameters(), item -> entries.add(new ItemStack(item)));
+        return entries;
+    }
+
+    public interface Output { void m_246326_(Item item); }
+    public interface DisplayItemsGenerator { void accept(ItemDisplayParameters parameters, Output output); }
+    public record ItemDisplayParameters() {}
+
+    public static class Builder {
+        private Supplier<ItemStack> icon;
+        private Component title;
+        private DisplayItemsGenerator generator;
+
+        public Builder m_257737_(Supplier<ItemStack> icon) { this.icon = icon; return this; }
+        public Builder m_257941_(Component title) { this.title = title; return this; }
+        public Builder m_257501_(DisplayItemsGenerator generator) { this.generator = generator; return this; }
+        public CreativeModeTab m_257652_() { return new CreativeModeTab(this); }
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for Minecraft.
+package net.minecraft.world.item;
+
+public record FoodProperties(int nutrition, float saturationModifier) {
+    public static class Builder {
+        private int nutrition;
+        private float saturationModifier;
+
+        public Builder m_38760_(int nutrition) { this.nutrition = nutrition; return this; }
+        public Builder m_38758_(float modifier) { saturationModifier = modifier; return this; }
+        public FoodProperties m_38767_() { return new FoodProperties(nutrition, saturationModifier); }
+    }
+}
