@@ -1,6 +1,12 @@
 // Stand-in for Minecraft.
 package net.minecraft.world.effect;
 
-public record MobEffect(String id) {
-    public String m_19481_() { return "effect.minecraft." + id; }
+import net.minecraft.resources.ResourceLocation;
+import net.minecraftforge.registries.ForgeRegistries;
+
+public class MobEffect {
+    public String m_19481_() {
+        ResourceLocation id = ForgeRegistries.MOB_EFFECTS.getKey(this);
+        return "effect." + id.namespace() + "." + id.path();
+    }
 }

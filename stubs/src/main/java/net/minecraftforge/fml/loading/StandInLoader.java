@@ -14,6 +14,7 @@ import java.util.*;
 import net.bytebuddy.agent.ByteBuddyAgent;
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.Registry;
+import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraftforge.api.distmarker.Dist;
@@ -106,7 +107,7 @@ public class StandInLoader {
         applyMixins();
         Map<String, Path> roots = findMods();
         roots.keySet().forEach(ModList.get()::add);
-        List.of(Blocks.f_50016_, Items.f_41852_, ForgeRegistries.BLOCKS); // bootstrap: vanilla entries, then all registries
+        List.of(Blocks.f_50016_, Items.f_41852_, MobEffects.f_19591_); // bootstrap: the vanilla entries and every registry
         List<IWailaPlugin> plugins = new ArrayList<>();
         for (Map.Entry<String, Path> mod : roots.entrySet()) {
             FMLJavaModLoadingContext context = new FMLJavaModLoadingContext(mod.getKey());
