@@ -38,7 +38,7 @@ import snownee.jade.impl.JadeStandIn;
 public class StandInLoader {
     private static final ClassLoader LOADER = StandInLoader.class.getClassLoader();
     private static final Map<String, FMLJavaModLoadingContext> MODS = new LinkedHashMap<>();
-    private static boolean mixinsApplied;
+    private static Map<String, Path> roots;
 
     public static void main(String[] args) throws Exception {
         List<String> arguments = List.of(args);
@@ -48,10 +48,10 @@ public class StandInLoader {
     }
 
     public static synchronized void applyMixins() throws IOException {
-        if (mixinsApplied) return;
-        mixinsApplied = true;
+        if (roots != null) return;
+        roots = findMods();
         Map<String, List<ClassNode>> mixins = new HashMap<>();
-        for (String modId : findMods().keySet()) {
+        for (String modId : roots.keySet()) {
             InputStream in = LOADER.getResourceAsStream(modId + ".mixins.json");
             if (in == null) continue;
             JsonObject config = JsonParser.parseReader(new InputStreamReader(in)).getAsJsonObject();
@@ -105,7 +105,6 @@ public class StandInLoader {
     public static synchronized void load(Dist dist) throws Exception {
         if (!MODS.isEmpty()) return;
         applyMixins();
-        Map<String, Path> roots = findMods();
         roots.keySet().forEach(ModList.get()::add);
         List.of(Blocks.f_50016_, Items.f_41852_, MobEffects.f_19591_); // bootstrap: the vanilla entries and every registry
         List<IWailaPlugin> plugins = new ArrayList<>();
