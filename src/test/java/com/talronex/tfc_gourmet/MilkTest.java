@@ -7,20 +7,26 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.talronex.tfc_gourmet.GameTest.TfcAnimal.Gender;
 import com.talronex.tfc_gourmet.items.ModItems;
 
+import com.talronex.tfc_gourmet.jade.MilkableAnimalProvider;
+
+import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.*;
 import net.minecraft.world.entity.animal.Animal;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.*;
+import net.minecraft.world.level.Level;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent.EntityInteract;
 
 import org.junit.jupiter.api.Test;
 
+import snownee.jade.api.EntityAccessor;
 import snownee.jade.impl.JadeStandIn;
 
 /** Jobs 8 and 9: milking TerraFirmaCraft animals with a bucket, and Jade's milking overlay. */
@@ -108,6 +114,7 @@ class MilkTest extends GameTest {
         assertLeftAlone(animal("tfc:cow", Gender.FEMALE, 0.5F), new ItemStack(Items.f_42446_));
         assertLeftAlone(ewe(), new ItemStack(Items.f_42446_, 2));
         assertLeftAlone(ewe(), filled);
+        assertLeftAlone(ewe(), new ItemStack(ModItems.SHEEP_MILK_BUCKET.get()));
         assertLeftAlone(ewe(), new ItemStack(Items.f_42399_));
     }
 
@@ -127,6 +134,12 @@ class MilkTest extends GameTest {
         assertEquals(List.of("Can be milked"), jade(ewe));
         milk(ewe);
         assertEquals(List.of("Next milking in 40m"), jade(ewe));
+        CompoundTag serverData = new CompoundTag();
+        MilkableAnimalProvider.INSTANCE.appendServerData(serverData, new EntityAccessor(ewe, serverData));
+        List<String> client = new ArrayList<>();
+        TfcAnimal clientCopy = new TfcAnimal("tfc:sheep", new Level(true), Gender.FEMALE, 0.5F);
+        MilkableAnimalProvider.INSTANCE.appendTooltip(line -> client.add(line.getString()), new EntityAccessor(clientCopy, serverData), null);
+        assertEquals(List.of("Next milking in 40m"), client);
         for (int i = 0; i < 24000; i++) level.tick();
         assertEquals(List.of("Next milking in 20m"), jade(ewe));
         ewe.getPersistentData().m_128356_("tfc_gourmet:last_milked", level.m_46468_() + 30000);

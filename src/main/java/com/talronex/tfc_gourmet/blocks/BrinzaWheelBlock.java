@@ -132,6 +132,8 @@ public class BrinzaWheelBlock extends BaseEntityBlock {
         boolean isKnife = heldItem.m_41720_().toString().contains("knife") || heldItem.m_41720_().toString().contains("blade");
 
         if (!isKnife) return InteractionResult.PASS;
+        // The client only swings; the server slices and sends the result.
+        if (level.m_5776_()) return InteractionResult.SUCCESS;
 
         // The slice is handed out before COUNT changes, so the fourth cut still gives a slice
         // before the block is removed.
@@ -176,7 +178,7 @@ public class BrinzaWheelBlock extends BaseEntityBlock {
     }
 
     private static final VoxelShape SHAPE_FULL = Shapes.m_83048_(0.125, 0.0, 0.125, 0.875, 0.375, 0.875);
-    private static final VoxelShape SHAPE_3_QUARTERS = Shapes.m_83048_(0.125, 0.0, 0.125, 0.875, 0.375, 0.875);
-    private static final VoxelShape SHAPE_HALF = Shapes.m_83048_(0.125, 0.0, 0.125, 0.875, 0.375, 0.875);
-    private static final VoxelShape SHAPE_QUARTER = Shapes.m_83048_(0.125, 0.0, 0.125, 0.875, 0.375, 0.875);
+    private static final VoxelShape SHAPE_3_QUARTERS = Shapes.m_83048_(0.125, 0.0, 0.125, 0.6875, 0.375, 0.875);
+    private static final VoxelShape SHAPE_HALF = Shapes.m_83048_(0.125, 0.0, 0.125, 0.5, 0.375, 0.875);
+    private static final VoxelShape SHAPE_QUARTER = Shapes.m_83048_(0.125, 0.0, 0.125, 0.3125, 0.375, 0.875);
 }

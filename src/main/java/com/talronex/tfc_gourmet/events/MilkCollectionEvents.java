@@ -35,10 +35,13 @@ public class MilkCollectionEvents {
 	 * This event is fired when a player right-clicks an entity.
 	 * 
 	 * IMPORTANT: This event can be called on BOTH client and server side,
-	 * so we need to handle cancellation properly.
+	 * so the client returns at once and the server alone acts.
 	 */
 	@SubscribeEvent
 	public static void onEntityInteract(net.minecraftforge.event.entity.player.PlayerInteractEvent.EntityInteract event) {
+		if (event.getLevel().m_5776_())
+			return;
+
 		// Check if the target entity is an animal
 		if (!(event.getTarget() instanceof Animal animal)) {
 			// Non-animal targets return without cancelling, so other handlers still see the
@@ -161,9 +164,6 @@ public class MilkCollectionEvents {
 			}
 		}
 		
-		// Update cooldown timer
-		animalData.m_128356_("tfc_gourmet:last_milked", currentTime);
-		
 		// Handle bucket consumption for vanilla buckets
 		if (itemIdStr.equals("minecraft:bucket")) {
 			// Vanilla bucket: consume and give milk bucket
@@ -178,7 +178,7 @@ public class MilkCollectionEvents {
 			// Not vanilla bucket: try to fill it using Fluid Handler capability
 			ItemStack bucketCopy = heldItem.m_41777_();
 			// Filling works on a copy, and the hand is replaced only when something was filled.
-			// The timestamp is already written, so a fill of 0 still starts the cooldown.
+			// A fill of 0 returns before the timestamp is written and leaves the click to others.
 			IFluidHandlerItem fluidHandler = bucketCopy.getCapability(ForgeCapabilities.FLUID_HANDLER_ITEM).orElse(null);
 			if (fluidHandler != null) {
 				// fill may accept less than 1000 mB; any positive amount counts as success.
@@ -191,6 +191,8 @@ public class MilkCollectionEvents {
 					// getContainer() is the filled copy, and it replaces the stack in the same
 					// hand that clicked.
 					player.m_21008_(event.getHand(), filledBucket);
+				} else {
+					return;
 				}
 			} else {
 				// Fallback: no fluid handler, give a milk bucket instead
@@ -201,6 +203,9 @@ public class MilkCollectionEvents {
 				}
 			}
 		}
+		
+		// Update cooldown timer
+		animalData.m_128356_("tfc_gourmet:last_milked", currentTime);
 		
 		// Cancel the event to prevent TFC from also processing it
 		event.setCancellationResult(InteractionResult.SUCCESS);

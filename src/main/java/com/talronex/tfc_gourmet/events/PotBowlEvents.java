@@ -14,6 +14,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraftforge.common.capabilities.ForgeCapabilities;
 import net.minecraftforge.event.entity.player.PlayerContainerEvent;
@@ -40,7 +41,7 @@ public class PotBowlEvents {
 	private static final ResourceLocation MINECRAFT_BOWL = ResourceLocation.parse("minecraft:bowl");
 	
 	// Cache for storing bowls when player interacts with pot/heatable
-	private static final Map<BlockPos, ItemStack> potBowlCache = new HashMap<>();
+	private static final Map<Level, Map<BlockPos, ItemStack>> potBowlCache = new HashMap<>();
 	
 	// Check if item is a valid bowl (ceramic, wooden, or minecraft:bowl)
 	private static boolean isValidBowl(ResourceLocation itemId) {
@@ -79,10 +80,9 @@ public class PotBowlEvents {
 				// The count is forced to 1, so clicking with a stack of bowls caches a single
 				// bowl.
 				bowlCopy.m_41764_(1);
-				// The map is static and keyed only by position, across all levels. A later click
-				// at the same position replaces the entry, and nothing in this class removes
-				// entries.
-				potBowlCache.put(pos, bowlCopy);
+				// The map is static and keyed by level, then position. A later click at the same
+				// position replaces the entry, and nothing in this class removes entries.
+				potBowlCache.computeIfAbsent(event.getLevel(), level -> new HashMap<>()).put(pos, bowlCopy);
 			}
 		}
 	}
@@ -162,13 +162,14 @@ public class PotBowlEvents {
 		}
 		
 		// Check cache for bowls from pots/heatables
-		LOGGER.info("[PotBowlEvents] Checking cached bowls. Cache size: {}", potBowlCache.size());
+		Map<BlockPos, ItemStack> levelCache = potBowlCache.computeIfAbsent(player.m_9236_(), level -> new HashMap<>());
+		LOGGER.info("[PotBowlEvents] Checking cached bowls. Cache size: {}", levelCache.size());
 		// Distances are measured from the player's block position, not from the pot.
 		BlockPos playerPos = player.m_20183_();
 		BlockPos closestCachedPos = null;
 		double closestDistance = Double.MAX_VALUE;
 		
-		for (Map.Entry<BlockPos, ItemStack> entry : potBowlCache.entrySet()) {
+		for (Map.Entry<BlockPos, ItemStack> entry : levelCache.entrySet()) {
 			BlockPos cachedPos = entry.getKey();
 			ItemStack cachedBowl = entry.getValue();
 			if (!cachedBowl.m_41619_()) {
@@ -186,7 +187,7 @@ public class PotBowlEvents {
 		if (closestCachedPos != null) {
 			// The cached entry stays in place after use, so one cached bowl can be copied onto
 			// many foods.
-			ItemStack cachedBowl = potBowlCache.get(closestCachedPos);
+			ItemStack cachedBowl = levelCache.get(closestCachedPos);
 			ResourceLocation foundBowlId = BuiltInRegistries.f_257033_.m_7981_(cachedBowl.m_41720_());
 			ItemStack bowlCopy = cachedBowl.m_41777_();
 			bowlCopy.m_41764_(1);
@@ -214,7 +215,7 @@ public class PotBowlEvents {
 										saveBowlToNBT(foodStack, bowlCopy);
 										// Caching the found bowl lets later lookups stop at the
 										// cache step.
-										potBowlCache.put(checkPos, bowlCopy);
+										levelCache.put(checkPos, bowlCopy);
 										return;
 									}
 								}

@@ -32,14 +32,15 @@ public enum MilkableAnimalProvider implements IEntityComponentProvider, IServerD
     private static final String SERVER_GAME_TIME = "tfc_gourmet:game_time";
 
     /**
-     * This runs on the server and sends its game time, so the client measures the cooldown against
-     * the same clock that recorded last_milked.
+     * This runs on the server and sends its game time and the animal's last_milked, which the client
+     * does not have, so the client measures the cooldown against the same clock that recorded it.
      */
     @Override
     public void appendServerData(CompoundTag data, EntityAccessor accessor) {
         Entity entity = accessor.getEntity();
         if (entity != null && entity.m_9236_() != null) {
             data.m_128356_(SERVER_GAME_TIME, TFCTimeHelper.getGameTime(entity.m_9236_()));
+            data.m_128356_(ENTITY_LAST_MILKED, entity.getPersistentData().m_128454_(ENTITY_LAST_MILKED));
         }
     }
 
@@ -68,9 +69,9 @@ public enum MilkableAnimalProvider implements IEntityComponentProvider, IServerD
             if (familiarity == null || familiarity < 0.18f) return;
         }
         
-        // Get last milked time (entity NBT) and current time (server data, or local fallback)
-        long lastMilked = animal.getPersistentData().m_128441_(ENTITY_LAST_MILKED) 
-            ? animal.getPersistentData().m_128454_(ENTITY_LAST_MILKED) : 0;
+        // Get last milked time and current time (server data, or local fallback)
+        long lastMilked = accessor.getServerData().m_128441_(ENTITY_LAST_MILKED)
+            ? accessor.getServerData().m_128454_(ENTITY_LAST_MILKED) : animal.getPersistentData().m_128454_(ENTITY_LAST_MILKED);
         // Without server data, the local level's time is used, and it may differ from the
         // server's.
         long gameTime = accessor.getServerData().m_128441_(SERVER_GAME_TIME)
