@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.talronex.tfc_gourmet.GameTest.TfcAnimal.Gender;
 import com.talronex.tfc_gourmet.items.ModItems;
-
 import com.talronex.tfc_gourmet.jade.MilkableAnimalProvider;
 
 import java.util.ArrayList;
