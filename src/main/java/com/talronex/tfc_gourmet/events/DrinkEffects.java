@@ -16,7 +16,6 @@ import net.minecraftforge.common.capabilities.ForgeCapabilities;
 import net.minecraftforge.event.entity.player.ItemTooltipEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fluids.FluidStack;
-import net.minecraftforge.fluids.capability.IFluidHandlerItem;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.registries.RegistryObject;
 
@@ -75,9 +74,8 @@ public class DrinkEffects {
 
         // Proviamo con IFluidHandlerItem (capability forge) — solution compatibile con più mod.
         stack.getCapability(ForgeCapabilities.FLUID_HANDLER_ITEM).ifPresent(handler -> {
-            IFluidHandlerItem cap = handler;
             // Only tank 0 is read; fluid in any other tank never produces a tooltip.
-            FluidStack fluidStack = cap.getFluidInTank(0);
+            FluidStack fluidStack = handler.getFluidInTank(0);
             if (fluidStack.isEmpty()) return;
 
             DrinkInfo info = DRINK_INFO.get(fluidStack.getFluid());

@@ -54,12 +54,10 @@ public enum BrinzaWheelProvider implements IBlockComponentProvider {
             // Show smoke progress if being smoked
             if (accessor.getBlockEntity() instanceof BrinzaWheelBlockEntity be) {
                 int smokeTicks = be.getSmokeTicks();
-                // 192000 ticks is 8 days of 24000 ticks each.
-                long REQUIRED_SMOKE_TICKS = 192000;
                 // Zero smoke ticks means smoking has not started, so firepit presence is shown
                 // instead. Once the remaining time reaches zero, nothing is added.
                 if (smokeTicks > 0) {
-                    long remainingTicks = REQUIRED_SMOKE_TICKS - smokeTicks;
+                    long remainingTicks = BrinzaWheelBlockEntity.TICKS_TO_SMOKE - smokeTicks;
                     if (remainingTicks > 0) {
                         String timeStr = formatTicksAsTime(remainingTicks);
                         tooltip.add(Component.m_237110_("tfc_gourmet.jade.time_left", timeStr));
