@@ -60,12 +60,12 @@ public enum MilkableAnimalProvider implements IEntityComponentProvider, IServerD
         if (animal.m_6162_()) return;
         
         // Skip males
-        if (animal instanceof TFCAnimalAccessor accessor_o) {
-            Object gender = accessor_o.talroNex$getGender();
+        if (animal instanceof TFCAnimalAccessor animalAccessor) {
+            Object gender = animalAccessor.talroNex$getGender();
             if (gender != null && "MALE".equals(gender.toString())) return;
             
             // Check familiarity >= 0.18
-            Float familiarity = accessor_o.talroNex$getFamiliarity();
+            Float familiarity = animalAccessor.talroNex$getFamiliarity();
             if (familiarity == null || familiarity < 0.18f) return;
         }
         
