@@ -91,15 +91,14 @@ public class PotBowlEvents {
 	 * Check if container menu has bowl when it opens
 	 */
 	@SubscribeEvent
-	public static void onContainerOpen(net.minecraftforge.event.entity.player.PlayerContainerEvent.Open event) {
+	public static void onContainerOpen(PlayerContainerEvent.Open event) {
 		if (event.getEntity().m_9236_().f_46443_) return;
 		
-		var player = event.getEntity();
 		AbstractContainerMenu menu = event.getContainer();
 		
 		// Check pot/heatable slots for bowls
 		for (int i = 0; i < menu.f_38839_.size(); i++) {
-			net.minecraft.world.inventory.Slot slot = menu.f_38839_.get(i);
+			Slot slot = menu.f_38839_.get(i);
 			ItemStack slotStack = slot.m_7993_();
 			if (!slotStack.m_41619_()) {
 				ResourceLocation itemId = BuiltInRegistries.f_257033_.m_7981_(slotStack.m_41720_());
@@ -114,7 +113,7 @@ public class PotBowlEvents {
 	 * When player picks up food from pot/heatable, check if bowl is in cache
 	 */
 	@SubscribeEvent
-	public static void onItemPickup(net.minecraftforge.event.entity.player.PlayerEvent.ItemPickupEvent event) {
+	public static void onItemPickup(PlayerEvent.ItemPickupEvent event) {
 		if (event.getEntity().m_9236_().f_46443_) return;
 		
 		ItemStack stack = event.getStack();
@@ -140,13 +139,13 @@ public class PotBowlEvents {
 	/**
 	 * Find bowl and save it to food stack NBT
 	 */
-	public static void findAndSaveBowlForStack(ItemStack foodStack, net.minecraft.world.entity.player.Player player, AbstractContainerMenu menu) {
+	public static void findAndSaveBowlForStack(ItemStack foodStack, Player player, AbstractContainerMenu menu) {
 		// Try to get bowl from menu if provided
 		if (menu != null) {
 			// Search order: menu slots, then the nearest cached position, then a block scan. The
 			// first bowl found is used.
 			for (int i = 0; i < menu.f_38839_.size(); i++) {
-				net.minecraft.world.inventory.Slot slot = menu.f_38839_.get(i);
+				Slot slot = menu.f_38839_.get(i);
 				ItemStack slotStack = slot.m_7993_();
 				if (!slotStack.m_41619_()) {
 					ResourceLocation itemId = BuiltInRegistries.f_257033_.m_7981_(slotStack.m_41720_());
@@ -188,7 +187,6 @@ public class PotBowlEvents {
 			// The cached entry stays in place after use, so one cached bowl can be copied onto
 			// many foods.
 			ItemStack cachedBowl = levelCache.get(closestCachedPos);
-			ResourceLocation foundBowlId = BuiltInRegistries.f_257033_.m_7981_(cachedBowl.m_41720_());
 			ItemStack bowlCopy = cachedBowl.m_41777_();
 			bowlCopy.m_41764_(1);
 			saveBowlToNBT(foodStack, bowlCopy);
@@ -231,7 +229,7 @@ public class PotBowlEvents {
 	 * When player closes pot/heatable menu (food transferred to inventory)
 	 */
 	@SubscribeEvent
-	public static void onContainerClose(net.minecraftforge.event.entity.player.PlayerContainerEvent.Close event) {
+	public static void onContainerClose(PlayerContainerEvent.Close event) {
 		if (event.getEntity().m_9236_().f_46443_) return;
 		
 		var player = event.getEntity();
@@ -259,7 +257,6 @@ public class PotBowlEvents {
 			return;
 		}
 		
-		ResourceLocation bowlId = BuiltInRegistries.f_257033_.m_7981_(bowl.m_41720_());
 		CompoundTag tag = stack.m_41784_();
 		CompoundTag bowlTag = new CompoundTag();
 		bowl.m_41739_(bowlTag);
