@@ -38,7 +38,7 @@ public class MilkCollectionEvents {
 	 * so the client returns at once and the server alone acts.
 	 */
 	@SubscribeEvent
-	public static void onEntityInteract(net.minecraftforge.event.entity.player.PlayerInteractEvent.EntityInteract event) {
+	public static void onEntityInteract(PlayerInteractEvent.EntityInteract event) {
 		if (event.getLevel().m_5776_())
 			return;
 
@@ -128,7 +128,7 @@ public class MilkCollectionEvents {
 			// Each refusal cancels with FAIL so no other handler acts on the click, and it shows
 			// its own message key.
 			player.m_5661_(Component.m_237115_("tfc_gourmet.milk_collection.male_animal"), true);
-			event.setCancellationResult(net.minecraft.world.InteractionResult.FAIL);
+			event.setCancellationResult(InteractionResult.FAIL);
 			event.setCanceled(true);
 			return;
 		}
@@ -136,7 +136,7 @@ public class MilkCollectionEvents {
 		// Check if animal is familiar enough (required for milking)
 		if (isLowFamiliarity) {
 			player.m_5661_(Component.m_237115_("tfc_gourmet.milk_collection.not_familiar"), true);
-			event.setCancellationResult(net.minecraft.world.InteractionResult.FAIL);
+			event.setCancellationResult(InteractionResult.FAIL);
 			event.setCanceled(true);
 			return;
 		}
@@ -158,7 +158,7 @@ public class MilkCollectionEvents {
 			// If cooldown hasn't passed, can't milk yet
 			if (timeSinceMilking < cooldownTicks) {
 				player.m_5661_(Component.m_237115_("tfc_gourmet.milk_collection.not_ready"), true);
-				event.setCancellationResult(net.minecraft.world.InteractionResult.FAIL);
+				event.setCancellationResult(InteractionResult.FAIL);
 				event.setCanceled(true);
 				return;
 			}

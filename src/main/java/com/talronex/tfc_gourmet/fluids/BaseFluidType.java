@@ -45,7 +45,7 @@ public class BaseFluidType extends FluidType {
                 .canExtinguish(false)
                 .lightLevel(0)
                 .temperature(300)
-                .rarity(net.minecraft.world.item.Rarity.COMMON));
+                .rarity(Rarity.COMMON));
         
         this.stillTexture = stillTexture;
         this.flowingTexture = flowingTexture;
